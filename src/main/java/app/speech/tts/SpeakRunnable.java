@@ -1,0 +1,35 @@
+package app.speech.tts;
+
+import com.petlingo.petlingo.MainActivity;
+
+import k8.j_2;
+
+/**
+ * Runs on the main handler once engine initialisation has finished.
+ */
+public final class SpeakRunnable implements Runnable {
+    public final j_2 callback;
+    public final MainActivity activity;
+    public final String lang;
+    public final double rate;
+    public final String text;
+
+    public SpeakRunnable(MainActivity activity, String text, String lang, double rate, j_2 callback) {
+        this.activity = activity;
+        this.text = text;
+        this.lang = lang;
+        this.rate = rate;
+        this.callback = callback;
+    }
+
+    @Override
+    public final void run() {
+        MainActivity mainActivity = activity;
+        // After a failed init the caller gets false here instead of another speak attempt.
+        if (mainActivity.ttsReady) {
+            mainActivity.speak(text, lang, rate, callback);
+        } else {
+            callback.success(Boolean.FALSE);
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package app.work;
+
+public abstract class AbstractScope extends lang.FunctionBase implements runtime.Invokable {
+    protected AbstractScope() {
+        // Every subclass passes zero and null for all base constructor arguments.
+        super(0, null, null, null, 0);
+    }
+}

@@ -1,0 +1,8 @@
+package app.work;
+
+public interface WorkStateCallback {
+    /**
+     * Single-method callback taking a work reference and a success flag.
+     */
+    void notifyChanged(model.WorkReference workState, boolean succeeded);
+}
