@@ -26,10 +26,9 @@ import java.util.Map;
 import k8.j_2;
 
 import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;
-
-import s9.k_2;
-import s9.w_2;
 
 import y5.h_2;
 import y5.i_2;
@@ -127,18 +126,18 @@ public final class SpeechMethodHandler implements MethodChannel.MethodCallHandle
                             // The requested target is tried first, then the Google app screen. An
                             // unknown or null target tries google, then ondevice, then gboard.
                             if (Intrinsics.areEqual(target, "gboard")) {
-                                arrayList.addAll(k_2.l0(new Pair[]{gboardTriple, googleTriple}));
+                                arrayList.addAll(CollectionsKt.listOf(new Pair[]{gboardTriple, googleTriple}));
                             } else if (Intrinsics.areEqual(target, "ondevice")) {
-                                arrayList.addAll(k_2.l0(new Pair[]{onDeviceTriple, googleTriple}));
+                                arrayList.addAll(CollectionsKt.listOf(new Pair[]{onDeviceTriple, googleTriple}));
                             } else {
-                                arrayList.addAll(k_2.l0(new Pair[]{googleTriple, onDeviceTriple, gboardTriple}));
+                                arrayList.addAll(CollectionsKt.listOf(new Pair[]{googleTriple, onDeviceTriple, gboardTriple}));
                             }
                             Intent intent4 = new Intent("android.settings.VOICE_INPUT_SETTINGS");
                             Intent intent5 = new Intent("android.settings.LOCALE_SETTINGS");
                             Intent intent6 = new Intent("android.settings.SETTINGS");
                             // Voice input, locale and main settings are appended as last resorts,
                             // so the list is never empty.
-                            arrayList.addAll(k_2.l0(new Pair[]{new Pair("voice", intent4), new Pair("locale", intent5), new Pair("settings", intent6)}));
+                            arrayList.addAll(CollectionsKt.listOf(new Pair[]{new Pair("voice", intent4), new Pair("locale", intent5), new Pair("settings", intent6)}));
                             Iterator it = arrayList.iterator();
                             while (it.hasNext()) {
                                 Pair option = (Pair) it.next();
@@ -187,7 +186,7 @@ public final class SpeechMethodHandler implements MethodChannel.MethodCallHandle
                             if (brand == null) {
                                 brand = "";
                             }
-                            Map map = w_2.N(sdkModel, googleModel, gboardModel, new Pair("brand", brand));
+                            Map map = MapsKt.mapOf(sdkModel, googleModel, gboardModel, new Pair("brand", brand));
                             ((j_2) result).success(map);
                             return;
                         }

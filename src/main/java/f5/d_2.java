@@ -1,0 +1,29 @@
+package f5;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import com.petlingo.petlingo.MainActivity;
+
+/**
+ * Broadcast receiver; kind selects the behaviour. Kind 3 passes the text of a retrieved SMS to the
+ * Dart side over the activity's SMS channel.
+ */
+public final class d_2 extends BroadcastReceiver {
+    public final int kind;
+    public final Object owner;
+
+    public d_2(int kind, Object owner) {
+        this.kind = kind;
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onReceive(Context context, Intent intent) {
+        String message = intent.getStringExtra("com.google.android.gms.auth.api.phone.EXTRA_SMS_MESSAGE");
+        if (message != null) {
+            ((MainActivity) owner).smsChannel.invokeMethod("onSms", message);
+        }
+    }
+}
