@@ -2,6 +2,10 @@ package app.work;
 
 import android.view.WindowInsets;
 
+import com.google.common.base.Function;
+import com.google.common.collect.ImmutableList;
+import com.google.common.collect.Lists;
+import com.google.gson.JsonParseException;
 import com.google.gson.internal.LinkedTreeMap;
 import com.google.gson.internal.ObjectConstructor;
 
@@ -20,7 +24,7 @@ import java.util.concurrent.ConcurrentSkipListMap;
 
 // Shared implementation of several single-method interfaces; kind selects the behaviour.
 public final class SwitchDispatcher
-        implements metadata.FramePredicate, consumers.ValueConsumer, transforms.ValueFunction,
+        implements metadata.FramePredicate, consumers.ValueConsumer, Function,
         ObjectConstructor, extractor.ExtractorsFactory {
 
     public final int kind;
@@ -57,9 +61,9 @@ public final class SwitchDispatcher
             }
             case 4:
                 // Each item goes through a kind 6 dispatcher, which reads its value field, and the
-                // result goes to ImmutableLists.copyOf.
-                return collect.ImmutableLists.copyOf(
-                        collect.Transforms.transform(((media.MediaHolder) input).content().items, new SwitchDispatcher(6)));
+                // result goes to ImmutableList.copyOf.
+                return ImmutableList.copyOf(
+                        Lists.transform(((media.MediaHolder) input).content().items, new SwitchDispatcher(6)));
             case 6: return ((EntryValue) input).value;
             case 25: return ((parsing.ParsedEntry) input).first;
             case 26: return ((parsing.ParsedEntry) input).second;
@@ -113,7 +117,7 @@ public final class SwitchDispatcher
      */
     public static void throwJsonError(String prefix, int number, Object first, Object second) {
         String message = new StringBuilder(prefix).append(number).append(first).append(second).toString();
-        throw new com.google.gson.f_2(message);
+        throw new JsonParseException(message);
     }
 
     public static void throwIllegalArgumentWith(String prefix, Object first, Object second) {
@@ -129,6 +133,6 @@ public final class SwitchDispatcher
      * "null".
      */
     public static void throwJsonErrorFor(Object value, String prefix) {
-        throw new com.google.gson.f_2(new StringBuilder(prefix).append(value.toString()).toString());
+        throw new JsonParseException(new StringBuilder(prefix).append(value.toString()).toString());
     }
 }
