@@ -12,7 +12,7 @@ import java.util.UUID;
  * Runs one of five tasks chosen by kind; fields are cast per kind, so mismatched arguments fail
  * only when invoked.
  */
-public final class TaskRunnable implements functions.Function0 {
+public final class TaskRunnable implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final Object owner;
     public final Object argument;
@@ -40,11 +40,11 @@ public final class TaskRunnable implements functions.Function0 {
                 if (infoAndStates.size() > 1) {
                     throw new UnsupportedOperationException("Can't apply UPDATE policy to the chains of work.");
                 }
-                model.IdAndState current = (model.IdAndState ) collections.ListUtils.firstOrNull(infoAndStates);
+                model.IdAndState current = (model.IdAndState ) kotlin.collections.CollectionsKt.firstOrNull(infoAndStates);
                 // No work exists under this name, so the request is enqueued fresh with the KEEP
                 // policy.
                 if (current == null) {
-                    WorkContinuation operation = new WorkContinuation(a0, name, worker.ExistingWorkPolicy.KEEP, lists.ListFactory.listOf(request), 0);
+                    WorkContinuation operation = new WorkContinuation(a0, name, androidx.work.ExistingWorkPolicy.KEEP, kotlin.collections.CollectionsKt.listOf(request), 0);
                     utils.WorkEnqueuer.enqueue(operation);
                 } else {
                     model.WorkSpec oldWorkSpec = workSpecDao.getWorkSpec(current.id);
@@ -57,7 +57,7 @@ public final class TaskRunnable implements functions.Function0 {
                         // name.
                         if (current.state == worker.State.CANCELLED) {
                             workSpecDao.delete(current.id);
-                            WorkContinuation operation = new WorkContinuation(a0, name, worker.ExistingWorkPolicy.KEEP, lists.ListFactory.listOf(request), 0);
+                            WorkContinuation operation = new WorkContinuation(a0, name, androidx.work.ExistingWorkPolicy.KEEP, kotlin.collections.CollectionsKt.listOf(request), 0);
                             utils.WorkEnqueuer.enqueue(operation);
                         } else {
                             // The request's spec is copied under the existing id, so the update
@@ -115,10 +115,10 @@ public final class TaskRunnable implements functions.Function0 {
                         throw new UnsupportedOperationException("Can't update OneTimeWorker to Periodic Worker. Update operation must preserve worker's type.");
                     }
                 }
-                return runtime.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
             case 1: {
-                lang.BooleanRef registered = (lang.BooleanRef) owner;
+                kotlin.jvm.internal.Ref.BooleanRef registered = (kotlin.jvm.internal.Ref.BooleanRef) owner;
                 ConnectivityManager cm = (ConnectivityManager) argument;
                 constraints.ConstraintNetworkCallback callback = (constraints.ConstraintNetworkCallback) extra;
                 // Unregisters only when the callback was registered; ConnectivityManager throws
@@ -127,7 +127,7 @@ public final class TaskRunnable implements functions.Function0 {
                     worker.Logger.get().debug(constraints.NetworkRequestConstraints.TAG, "NetworkRequestConstraintController unregister callback");
                     cm.unregisterNetworkCallback(callback);
                 }
-                return runtime.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
             case 2: {
                 utils.ProgressUpdater u = (utils.ProgressUpdater) owner;
@@ -187,7 +187,7 @@ public final class TaskRunnable implements functions.Function0 {
                     // propagating.
                     session.SessionController.deliverError(resultCallback, error);
                 }
-                return runtime.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 recording.RecordingManager scriptModule = (recording.RecordingManager) owner;
@@ -218,12 +218,12 @@ public final class TaskRunnable implements functions.Function0 {
                         // wrapped with the error and is not called directly here.
                         scriptModule.activeSession = null;
                         recording.RecordingManager.finishSession(scriptModule, script, false, null, new constraints.PairTask(10, onEnded, error), 6);
-                        return runtime.Unit.INSTANCE;
+                        return kotlin.Unit.INSTANCE;
                     }
                     // Reached only on success, because the failure path returns early.
                     onEnded.onComplete(null);
                 }
-                return runtime.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

@@ -1,0 +1,4 @@
+// Stand-in for a recording manager's modes.
+package sessionstate;
+
+public enum SessionMode { IDLE, RECORD }

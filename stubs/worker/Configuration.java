@@ -1,0 +1,5 @@
+// Stand-in for the work library's configuration.
+package worker;
+
+public final class Configuration {
+}
