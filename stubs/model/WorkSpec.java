@@ -12,6 +12,11 @@ public final class WorkSpec implements Cloneable {
     public long intervalDuration;
     public long flexDuration;
     /** When it was handed to the schedulers, or -1. */
+    public z4.e_2 constraints;
+    public androidx.work.BackoffPolicy backoffPolicy = androidx.work.BackoffPolicy.EXPONENTIAL;
+    public long backoffDelayDuration = 30000;
+    public boolean expedited;
+    public androidx.work.OutOfQuotaPolicy outOfQuotaPolicy;
     public long scheduleRequestedAt = -1;
     public int periodCount;
     /** Ids that must succeed before this work runs. */
@@ -20,6 +25,11 @@ public final class WorkSpec implements Cloneable {
     public WorkSpec(String id, String workerClassName) {
         this.id = id;
         this.workerClassName = workerClassName;
+    }
+
+    public void setPeriodic(long intervalDuration, long flexDuration) {
+        this.intervalDuration = intervalDuration;
+        this.flexDuration = flexDuration;
     }
 
     public boolean isPeriodic() {

@@ -2,4 +2,5 @@
 package worker;
 
 public final class Configuration {
+    public final z4.j_2 tracer = new z4.j_2();
 }

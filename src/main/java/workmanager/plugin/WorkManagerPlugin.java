@@ -16,8 +16,14 @@ import androidx.work.OutOfQuotaPolicy;
 import androidx.work.impl.WorkDatabase;
 import androidx.work.impl.WorkDatabase_Impl;
 
+import app.work.TaskRunnable;
+import app.work.WorkContinuation;
+import app.work.WorkManagerCore;
+
 import b2.j1_2;
 import b2.z0_2;
+
+import com.google.common.util.concurrent.ListenableFuture;
 
 import com.google.android.gms.auth.api.signin.internal.SignInHubActivity;
 import com.google.android.gms.common.api.Status;
@@ -42,11 +48,13 @@ import java.util.Map;
 import java.util.Set;
 import java.util.WeakHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.locks.ReentrantLock;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import n1.k0_2;
@@ -161,14 +169,14 @@ public final class WorkManagerPlugin implements j2.r_2, g4.b_2, v6.a_2, l8.h_2 {
         handlerOwner.p.post(new p_2(handlerOwner, 0));
     }
 
-    public q.l_2 getStatusFuture(String name) {
-        a5.a0_2 workManager = (a5.a0_2) this.second;
-        WorkDatabase workDatabase = workManager.c;
-        z0_2 taskExecutor = workManager.d;
+    public ListenableFuture getStatusFuture(String name) {
+        WorkManagerCore workManager = (WorkManagerCore) this.second;
+        WorkDatabase workDatabase = workManager.workDatabase;
+        z0_2 taskExecutor = workManager.taskExecutor;
         workDatabase.getClass();
         taskExecutor.getClass();
         h5.b_2 statusQuery = new h5.b_2(name, 20);
-        i5.m executor = (i5.m) taskExecutor.p;
+        Executor executor = taskExecutor.p;
         executor.getClass();
         return u1.q_2.n(executor, "loadStatusFuture", new d5.i_2(3, statusQuery, workDatabase));
     }
@@ -216,7 +224,7 @@ public final class WorkManagerPlugin implements j2.r_2, g4.b_2, v6.a_2, l8.h_2 {
     public WorkManagerPlugin(Context context) {
         context.getClass();
         this.first = context;
-        this.second = a5.a0_2.a(context);
+        this.second = WorkManagerCore.getInstance(context);
     }
 
     public WorkManagerPlugin(Animation animation) {
@@ -494,8 +502,8 @@ public final class WorkManagerPlugin implements j2.r_2, g4.b_2, v6.a_2, l8.h_2 {
         }
         ExistingWorkPolicy defaultPolicy = x7.f_2.a;
         z4.j0_2 builder = new z4.z_2(BackgroundWorker.class);
-        z4.h_2 data = c6.b_2.c(oneOffRequest.b, map != null ? x7.f_2.a(map) : null, oneOffRequest.j, uniqueName);
-        builder.c.e = data;
+        worker.WorkData data = c6.b_2.c(oneOffRequest.b, map != null ? x7.f_2.a(map) : null, oneOffRequest.j, uniqueName);
+        builder.c.input = data;
         Long initialDelay = oneOffRequest.d;
         // A missing initial delay means no delay (0).
         z4.j0_2 delayedBuilder = (z4.z_2) builder.e(initialDelay != null ? initialDelay.longValue() : 0L);
@@ -507,7 +515,7 @@ public final class WorkManagerPlugin implements j2.r_2, g4.b_2, v6.a_2, l8.h_2 {
             constraints = x7.f_2.c;
         }
         constraints.getClass();
-        delayedBuilder.c.j = constraints;
+        delayedBuilder.c.constraints = constraints;
         y7.b_2 backoffConfig = oneOffRequest.f;
         if (backoffConfig != null) {
             Long backoffDelay = backoffConfig.b;
@@ -550,12 +558,12 @@ public final class WorkManagerPlugin implements j2.r_2, g4.b_2, v6.a_2, l8.h_2 {
                     outOfQuotaPolicy = OutOfQuotaPolicy.DROP_WORK_REQUEST;
                 }
             }
-            h5.r_2 workSpec = delayedBuilder.c;
-            workSpec.q = true;
-            workSpec.r = outOfQuotaPolicy;
+            model.WorkSpec workSpec = delayedBuilder.c;
+            workSpec.expedited = true;
+            workSpec.outOfQuotaPolicy = outOfQuotaPolicy;
         }
         z4.a0_2 workRequest = (z4.a0_2) delayedBuilder.a();
-        a5.a0_2 workManager = (a5.a0_2) this.second;
+        WorkManagerCore workManager = (WorkManagerCore) this.second;
         y7.g_2 policyConfig = oneOffRequest.h;
         ExistingWorkPolicy existingWorkPolicy;
         // Ordinals 0 and 3 both give APPEND_OR_REPLACE, 1 gives KEEP and 2 gives REPLACE. A null
@@ -582,8 +590,8 @@ public final class WorkManagerPlugin implements j2.r_2, g4.b_2, v6.a_2, l8.h_2 {
         }
         workManager.getClass();
         existingWorkPolicy.getClass();
-        List requests = ya.a_2.M(workRequest);
-        new a5.t_2(workManager, uniqueName, existingWorkPolicy, requests, 0).a();
+        List requests = CollectionsKt.listOf(workRequest);
+        utils.WorkEnqueuer.enqueue(new WorkContinuation(workManager, uniqueName, existingWorkPolicy, requests, 0));
         if (map != null) {
             x7.f_2.a(map);
         }
@@ -618,11 +626,11 @@ public final class WorkManagerPlugin implements j2.r_2, g4.b_2, v6.a_2, l8.h_2 {
             long longValue = flexInterval;
             timeUnit.getClass();
             builder = new z4.e0_2(BackgroundWorker.class);
-            builder.c.d(timeUnit.toMillis(frequency), timeUnit.toMillis(longValue));
+            builder.c.setPeriodic(timeUnit.toMillis(frequency), timeUnit.toMillis(longValue));
         } else {
             timeUnit.getClass();
             builder = new z4.e0_2(BackgroundWorker.class);
-            h5.r_2 workSpec = builder.c;
+            model.WorkSpec workSpec = builder.c;
             long millis = timeUnit.toMillis(frequency);
             workSpec.getClass();
             // Frequency is in seconds and becomes milliseconds here. Anything under 900000 ms is
@@ -631,14 +639,14 @@ public final class WorkManagerPlugin implements j2.r_2, g4.b_2, v6.a_2, l8.h_2 {
             // clamp is applied here when a flex interval is given.
             int comparison = millis < 900000L ? -1 : millis == 900000L ? 0 : 1;
             if (comparison < 0) {
-                z4.x.e().h(h5.r_2.z, "Interval duration lesser than minimum allowed value; Changed to 900000");
+                worker.Logger.get().warning(model.WorkSpec.TAG, "Interval duration lesser than minimum allowed value; Changed to 900000");
             }
-            workSpec.d(comparison < 0 ? 900000L : millis, comparison < 0 ? 900000L : millis);
+            workSpec.setPeriodic(comparison < 0 ? 900000L : millis, comparison < 0 ? 900000L : millis);
         }
-        z4.h_2 data = c6.b_2.c(taskName, inputData, payloadKind, uniqueName);
-        builder.c.e = data;
+        worker.WorkData data = c6.b_2.c(taskName, inputData, payloadKind, uniqueName);
+        builder.c.input = data;
         z4.j0_2 delayedBuilder = (z4.e0_2) builder.e(initialDelay != null ? initialDelay.longValue() : 0L);
-        delayedBuilder.c.j = constraints;
+        delayedBuilder.c.constraints = constraints;
         if (backoffConfig != null) {
             Long backoffDelay = backoffConfig.b;
             y7.a_2 backoffPolicyEnum = backoffConfig.a;
@@ -660,8 +668,8 @@ public final class WorkManagerPlugin implements j2.r_2, g4.b_2, v6.a_2, l8.h_2 {
         if (tag != null) {
             delayedBuilder.d.add(tag);
         }
-        z4.f0_2 workRequest = (z4.f0_2) delayedBuilder.a();
-        a5.a0_2 workManager = (a5.a0_2) this.second;
+        worker.PeriodicWorkRequest workRequest = (worker.PeriodicWorkRequest) delayedBuilder.a();
+        WorkManagerCore workManager = (WorkManagerCore) this.second;
         y7.f_2 policyConfig = periodicRequest.j;
         // Policy ordinals map 0 to KEEP, 1 to REPLACE and 2 to UPDATE. A null policy uses
         // x7.f_2.b. Any other ordinal calls n1.a_2.k() and returns before anything is enqueued.
@@ -689,16 +697,16 @@ public final class WorkManagerPlugin implements j2.r_2, g4.b_2, v6.a_2, l8.h_2 {
         workManager.getClass();
         // UPDATE runs through a traced operation on the task executor. KEEP and REPLACE are
         // instead expressed as the one-time ExistingWorkPolicy of the same name and enqueued
-        // through a5.t_2.
+        // through WorkContinuation.
         if (existingPolicy == updatePolicy) {
-            z4.j_2 tracer = workManager.b.m;
+            z4.j_2 tracer = workManager.configuration.tracer;
             String operationName = "enqueueUniquePeriodic_".concat(uniqueName);
-            i5.m executor = (i5.m) workManager.d.p;
+            Executor executor = workManager.taskExecutor.p;
             executor.getClass();
-            t8.b_2.q(tracer, operationName, executor, new a5.e0_2(workManager, uniqueName, workRequest, 0));
+            t8.b_2.q(tracer, operationName, executor, new TaskRunnable(workManager, uniqueName, workRequest, 0));
         } else {
             ExistingWorkPolicy existingWorkPolicy = existingPolicy == keepPolicy ? ExistingWorkPolicy.KEEP : ExistingWorkPolicy.REPLACE;
-            new a5.t_2(workManager, uniqueName, existingWorkPolicy, Collections.singletonList(workRequest), 0).a();
+            utils.WorkEnqueuer.enqueue(new WorkContinuation(workManager, uniqueName, existingWorkPolicy, Collections.singletonList(workRequest), 0));
         }
         if (map != null) {
             x7.f_2.a(map);

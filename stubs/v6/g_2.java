@@ -1,0 +1,5 @@
+// Stand-in for Google Play services' task type.
+package v6;
+
+public class g_2 {
+}
