@@ -66,6 +66,8 @@ public final class WorkManagerPlugin implements j2.r_2, g4.b_2, v6.a_2, l8.h_2 {
 
     public final Object first;
     public Object second;
+    /** Held here, as SharedPreferences keeps its change listeners only weakly. */
+    private SharedPreferences.OnSharedPreferenceChangeListener preferencesListener;
 
     public WorkManagerPlugin(Context context, k0_2 owner) {
         context.getClass();
@@ -74,7 +76,8 @@ public final class WorkManagerPlugin implements j2.r_2, g4.b_2, v6.a_2, l8.h_2 {
         na.m listener = new na.m(3, this);
         SharedPreferences sharedPreferences = context.getSharedPreferences("flutter_workmanager_plugin", 0);
         sharedPreferences.getClass();
-        sharedPreferences.registerOnSharedPreferenceChangeListener(listener::g);
+        this.preferencesListener = listener::g;
+        sharedPreferences.registerOnSharedPreferenceChangeListener(this.preferencesListener);
         SharedPreferences handlePreferences = context.getSharedPreferences("flutter_workmanager_plugin", 0);
         handlePreferences.getClass();
         long handle = handlePreferences.getLong("dev.fluttercommunity.workmanager.CALLBACK_DISPATCHER_HANDLE_KEY", -1L);

@@ -185,11 +185,13 @@ public class WorkManagerPluginTest {
         assertEquals(-1L, ((x7.g_2) owner.p).q);
         String key = "dev.fluttercommunity.workmanager.CALLBACK_DISPATCHER_HANDLE_KEY";
         app.getSharedPreferences("flutter_workmanager_plugin", 0).edit().putLong(key, 42L).commit();
-        new WorkManagerPlugin(app, owner);
+        WorkManagerPlugin handleReader = new WorkManagerPlugin(app, owner);
         assertEquals(42L, ((x7.g_2) owner.p).q);
+        for (int i = 0; i < 3; i++) System.gc();
         app.getSharedPreferences("flutter_workmanager_plugin", 0).edit().putLong(key, 43L).commit();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(43L, ((x7.g_2) owner.p).q);
+        assertSame(owner, handleReader.second);
     }
 
     @Test
