@@ -7,7 +7,7 @@ import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
 
-import k8.j_2;
+import io.flutter.plugin.common.MethodChannel;
 
 /**
  * Runnable; kind selects the behaviour. Kind 2 copies an app asset to a target path, making
@@ -18,9 +18,9 @@ public final class k_2 implements Runnable {
     public final String target;
     public final Context context;
     public final String asset;
-    public final j_2 result;
+    public final MethodChannel.Result result;
 
-    public k_2(String target, Context context, String asset, j_2 result, int kind) {
+    public k_2(String target, Context context, String asset, MethodChannel.Result result, int kind) {
         this.kind = kind;
         this.target = target;
         this.context = context;

@@ -2,19 +2,19 @@ package app.speech.tts;
 
 import com.petlingo.petlingo.MainActivity;
 
-import k8.j_2;
+import io.flutter.plugin.common.MethodChannel;
 
 /**
  * Runs on the main handler once engine initialisation has finished.
  */
 public final class SpeakRunnable implements Runnable {
-    public final j_2 callback;
+    public final MethodChannel.Result callback;
     public final MainActivity activity;
     public final String lang;
     public final double rate;
     public final String text;
 
-    public SpeakRunnable(MainActivity activity, String text, String lang, double rate, j_2 callback) {
+    public SpeakRunnable(MainActivity activity, String text, String lang, double rate, MethodChannel.Result callback) {
         this.activity = activity;
         this.text = text;
         this.lang = lang;

@@ -23,8 +23,6 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.Map;
 
-import k8.j_2;
-
 import kotlin.Pair;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
@@ -76,7 +74,7 @@ public final class SpeechMethodHandler implements MethodChannel.MethodCallHandle
                         builder.b = 1568;
                         client.b(1, builder.g());
                     } catch (Exception e) {
-                        ((j_2) result).success(Boolean.FALSE);
+                        result.success(Boolean.FALSE);
                         return;
                     }
                     f5.d_2 newReceiver = new f5.d_2(3, mainActivity);
@@ -84,7 +82,7 @@ public final class SpeechMethodHandler implements MethodChannel.MethodCallHandle
                     // The receiver is stored only after registration, so a later "stop" or
                     // "listen" can unregister it.
                     mainActivity.smsReceiver = newReceiver;
-                    ((j_2) result).success(Boolean.TRUE);
+                    result.success(Boolean.TRUE);
                     return;
                 } else if (method.equals("stop")) {
                     f5.d_2 receiver = mainActivity.smsReceiver;
@@ -96,10 +94,10 @@ public final class SpeechMethodHandler implements MethodChannel.MethodCallHandle
                         }
                     }
                     mainActivity.smsReceiver = null;
-                    ((j_2) result).success(null);
+                    result.success(null);
                     return;
                 } else {
-                    ((j_2) result).notImplemented();
+                    result.notImplemented();
                     return;
                 }
             }
@@ -118,19 +116,19 @@ public final class SpeechMethodHandler implements MethodChannel.MethodCallHandle
                             Context context = mainActivity;
                             ArrayList arrayList = new ArrayList();
                             Intent intent = new Intent().setClassName("com.google.android.googlequicksearchbox", "com.google.android.voicesearch.greco3.languagepack.InstallActivity");
-                            Pair googleTriple = new Pair("google", intent);
+                            Pair googleOption = new Pair("google", intent);
                             Intent intent2 = new Intent().setClassName("com.google.android.inputmethod.latin", "com.google.android.apps.inputmethod.latin.preference.SettingsActivity");
-                            Pair gboardTriple = new Pair("gboard", intent2);
+                            Pair gboardOption = new Pair("gboard", intent2);
                             Intent intent3 = new Intent("android.settings.ON_DEVICE_SPEECH_RECOGNITION_SETTINGS");
-                            Pair onDeviceTriple = new Pair("ondevice", intent3);
+                            Pair onDeviceOption = new Pair("ondevice", intent3);
                             // The requested target is tried first, then the Google app screen. An
                             // unknown or null target tries google, then ondevice, then gboard.
                             if (Intrinsics.areEqual(target, "gboard")) {
-                                arrayList.addAll(CollectionsKt.listOf(new Pair[]{gboardTriple, googleTriple}));
+                                arrayList.addAll(CollectionsKt.listOf(new Pair[]{gboardOption, googleOption}));
                             } else if (Intrinsics.areEqual(target, "ondevice")) {
-                                arrayList.addAll(CollectionsKt.listOf(new Pair[]{onDeviceTriple, googleTriple}));
+                                arrayList.addAll(CollectionsKt.listOf(new Pair[]{onDeviceOption, googleOption}));
                             } else {
-                                arrayList.addAll(CollectionsKt.listOf(new Pair[]{googleTriple, onDeviceTriple, gboardTriple}));
+                                arrayList.addAll(CollectionsKt.listOf(new Pair[]{googleOption, onDeviceOption, gboardOption}));
                             }
                             Intent intent4 = new Intent("android.settings.VOICE_INPUT_SETTINGS");
                             Intent intent5 = new Intent("android.settings.LOCALE_SETTINGS");
@@ -144,16 +142,16 @@ public final class SpeechMethodHandler implements MethodChannel.MethodCallHandle
                                 String name = (String) option.getFirst();
                                 Intent optionIntent = (Intent) option.getSecond();
                                 try {
-                                    // 268435456 is FLAG_ACTIVITY_NEW_TASK. The first screen that
-                                    // starts wins, and a failure moves on to the next candidate.
-                                    context.startActivity(optionIntent.addFlags(268435456));
+                                    // The first screen that starts wins, and a failure moves on to
+                                    // the next candidate.
+                                    context.startActivity(optionIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                                     launchedTarget = name;
                                     break;
                                 } catch (ActivityNotFoundException | IllegalArgumentException | SecurityException e) {
                                     // try the next settings screen
                                 }
                             }
-                            ((j_2) result).success(launchedTarget);
+                            result.success(launchedTarget);
                             return;
                         }
                         break;
@@ -187,7 +185,7 @@ public final class SpeechMethodHandler implements MethodChannel.MethodCallHandle
                                 brand = "";
                             }
                             Map map = MapsKt.mapOf(sdkModel, googleModel, gboardModel, new Pair("brand", brand));
-                            ((j_2) result).success(map);
+                            result.success(map);
                             return;
                         }
                         break;
@@ -222,14 +220,14 @@ public final class SpeechMethodHandler implements MethodChannel.MethodCallHandle
                             while (intentIterator.hasNext()) {
                                 Intent candidate = (Intent) intentIterator.next();
                                 try {
-                                    activity.startActivity(candidate.addFlags(268435456));
+                                    activity.startActivity(candidate.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                                     launched = true;
                                     break;
                                 } catch (ActivityNotFoundException | SecurityException e) {
                                     // try the next store
                                 }
                             }
-                            ((j_2) result).success(Boolean.valueOf(launched));
+                            result.success(Boolean.valueOf(launched));
                             return;
                         }
                         break;
@@ -240,7 +238,7 @@ public final class SpeechMethodHandler implements MethodChannel.MethodCallHandle
                             if (string != null) {
                                 launchedTarget = string;
                             }
-                            ((j_2) result).success(launchedTarget);
+                            result.success(launchedTarget);
                             return;
                         }
                         break;
@@ -260,12 +258,12 @@ public final class SpeechMethodHandler implements MethodChannel.MethodCallHandle
                             Context context3 = activity;
                             // The work runs on a new thread, and this method returns without
                             // replying itself.
-                            new Thread(new a5.k_2(targetPath, context3, path, (j_2) result, 2)).start();
+                            new Thread(new a5.k_2(targetPath, context3, path, result, 2)).start();
                             return;
                         }
                         break;
                 }
-                ((j_2) result).notImplemented();
+                result.notImplemented();
                 return;
             }
             default: {
@@ -292,7 +290,7 @@ public final class SpeechMethodHandler implements MethodChannel.MethodCallHandle
                         rate = rateArgument.doubleValue();
                     }
                     // The result is handed to speak, so no reply is sent here.
-                    mainActivity.speak(text, lang, rate, (j_2) result);
+                    mainActivity.speak(text, lang, rate, result);
                 } else if (method.equals("stop")) {
                     // textToSpeech may still be null. Either way the activity is told speech
                     // stopped and the caller gets null.
@@ -301,9 +299,9 @@ public final class SpeechMethodHandler implements MethodChannel.MethodCallHandle
                         textToSpeech.stop();
                     }
                     mainActivity.onSpeechStopped();
-                    ((j_2) result).success(null);
+                    result.success(null);
                 } else {
-                    ((j_2) result).notImplemented();
+                    result.notImplemented();
                 }
                 return;
             }

@@ -19,7 +19,7 @@ public final class UtteranceCallbackRunnable implements Runnable {
     public final void run() {
         // remove answers each utterance id at most once. Unknown or already answered ids are
         // ignored.
-        MethodChannel.Result result = (MethodChannel.Result) activity.pendingResults.remove(str);
+        MethodChannel.Result result = activity.pendingResults.remove(str);
         if (result != null) {
             result.success(Boolean.valueOf(succeed));
         }

@@ -17,8 +17,6 @@ import java.util.HashMap;
 import java.util.Locale;
 import java.util.UUID;
 
-import k8.j_2;
-
 /**
  * The app's Flutter activity: it serves the SMS, device helper and text-to-speech channels.
  */
@@ -48,7 +46,7 @@ public class MainActivity extends FlutterActivity {
      * The first call only creates the engine; OnInitSpeakTask calls again once it has started. The
      * reply comes from UtteranceListener when the utterance ends.
      */
-    public void speak(String text, String lang, double rate, j_2 result) {
+    public void speak(String text, String lang, double rate, MethodChannel.Result result) {
         if (textToSpeech == null) {
             textToSpeech = new TextToSpeech(this, new OnInitSpeakTask(this, text, lang, rate, result));
             return;

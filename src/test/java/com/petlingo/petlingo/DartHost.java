@@ -6,6 +6,7 @@ import android.os.Looper;
 import android.speech.tts.TextToSpeech;
 
 import io.flutter.embedding.engine.dart.DartExecutor;
+import io.flutter.embedding.engine.dart.DartReply;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -13,8 +14,6 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
-
-import k8.j_2;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -38,7 +37,7 @@ public class DartHost {
         for (String line : Files.readAllLines(Path.of(System.getProperty("calls", "calls.txt")))) {
             String[] parts = line.trim().split("\\s+", 3);
             if (parts[0].isEmpty() || parts[0].startsWith("#")) continue;
-            j_2 reply = dart.send(parts[0], parts[1], parts.length > 2 ? toMap(new JSONObject(parts[2])) : new HashMap<>());
+            DartReply reply = dart.send(parts[0], parts[1], parts.length > 2 ? toMap(new JSONObject(parts[2])) : new HashMap<>());
             for (int i = 0; i < 500 && !reply.isReplied(); i++) {
                 if (activity.textToSpeech != null && activity.textToSpeech != started) {
                     started = activity.textToSpeech;

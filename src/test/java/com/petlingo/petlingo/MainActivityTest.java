@@ -16,14 +16,14 @@ import android.os.Looper;
 import android.provider.Settings;
 import android.speech.tts.TextToSpeech;
 
+import io.flutter.embedding.engine.dart.DartReply;
+
 import java.io.File;
 import java.nio.file.Files;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
-
-import k8.j_2;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -47,7 +47,7 @@ public class MainActivityTest {
         app = RuntimeEnvironment.getApplication();
     }
 
-    private j_2 send(String channel, String method, Object... keysAndValues) {
+    private DartReply send(String channel, String method, Object... keysAndValues) {
         Map<String, Object> arguments = new HashMap<>();
         for (int i = 0; i < keysAndValues.length; i += 2) {
             arguments.put((String) keysAndValues[i], keysAndValues[i + 1]);
@@ -55,7 +55,7 @@ public class MainActivityTest {
         return activity.getFlutterEngine().getDartExecutor().send(channel, method, arguments);
     }
 
-    private static Object await(j_2 reply) throws InterruptedException {
+    private static Object await(DartReply reply) throws InterruptedException {
         for (int i = 0; i < 500 && !reply.isReplied(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
@@ -71,7 +71,7 @@ public class MainActivityTest {
     @Test
     public void speakRepliesTrueWhenTheUtteranceIsDone() throws Exception {
         ShadowTextToSpeech.addLanguageAvailability(Locale.FRANCE);
-        j_2 reply = send(MainActivity.TTS_CHANNEL, "speak", "text", "bonjour", "lang", "fr-FR", "rate", 0.5);
+        DartReply reply = send(MainActivity.TTS_CHANNEL, "speak", "text", "bonjour", "lang", "fr-FR", "rate", 0.5);
         reportEngineStart(TextToSpeech.SUCCESS);
         assertEquals(Boolean.TRUE, await(reply));
         assertEquals("bonjour", shadowOf(activity.textToSpeech).getLastSpokenText());
@@ -82,14 +82,14 @@ public class MainActivityTest {
     @Test
     public void speakUsesDefaultsAndRepliesFalseWhenTheEngineFails() throws Exception {
         ShadowTextToSpeech.addLanguageAvailability(Locale.ENGLISH);
-        j_2 reply = send(MainActivity.TTS_CHANNEL, "speak");
+        DartReply reply = send(MainActivity.TTS_CHANNEL, "speak");
         reportEngineStart(TextToSpeech.SUCCESS);
         assertEquals(Boolean.TRUE, await(reply));
         assertEquals("", shadowOf(activity.textToSpeech).getLastSpokenText());
         assertEquals(Locale.ENGLISH, shadowOf(activity.textToSpeech).getCurrentLanguage());
 
         activity.textToSpeech = null;
-        j_2 failed = send(MainActivity.TTS_CHANNEL, "speak", "text", "hi");
+        DartReply failed = send(MainActivity.TTS_CHANNEL, "speak", "text", "hi");
         reportEngineStart(TextToSpeech.ERROR);
         assertEquals(Boolean.FALSE, await(failed));
     }
@@ -97,11 +97,11 @@ public class MainActivityTest {
     @Test
     public void stopAnswersWaitingSpeakRepliesWithFalse() throws Exception {
         assertNull(await(send(MainActivity.TTS_CHANNEL, "stop")));
-        j_2 first = send(MainActivity.TTS_CHANNEL, "speak", "text", "one");
+        DartReply first = send(MainActivity.TTS_CHANNEL, "speak", "text", "one");
         reportEngineStart(TextToSpeech.SUCCESS);
         await(first);
-        j_2 waiting = send(MainActivity.TTS_CHANNEL, "speak", "text", "two");
-        j_2 stop = send(MainActivity.TTS_CHANNEL, "stop");
+        DartReply waiting = send(MainActivity.TTS_CHANNEL, "speak", "text", "two");
+        DartReply stop = send(MainActivity.TTS_CHANNEL, "stop");
         assertEquals(Boolean.FALSE, waiting.value);
         assertNull(await(stop));
         assertTrue(shadowOf(activity.textToSpeech).isStopped());

@@ -11,8 +11,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import k8.j_2;
-
 public final class DartExecutor implements BinaryMessenger {
     private final Map<String, MethodChannel.MethodCallHandler> handlers = new HashMap<>();
     /** What the app sent to the Dart side, as "channel method arguments". */
@@ -31,8 +29,8 @@ public final class DartExecutor implements BinaryMessenger {
     }
 
     /** A call from the Dart side; an unknown channel is answered as not implemented. */
-    public j_2 send(String channel, String method, Object arguments) {
-        j_2 reply = new j_2();
+    public DartReply send(String channel, String method, Object arguments) {
+        DartReply reply = new DartReply();
         MethodChannel.MethodCallHandler handler = handlers.get(channel);
         if (handler == null) {
             reply.notImplemented();

@@ -1,10 +1,10 @@
 // Stand-in for the Flutter engine's reply to one method call: keeps the first answer (a value, an
 // error or not-implemented) for the Dart side. An answer may come from any thread.
-package k8;
+package io.flutter.embedding.engine.dart;
 
 import io.flutter.plugin.common.MethodChannel;
 
-public final class j_2 implements MethodChannel.Result {
+public final class DartReply implements MethodChannel.Result {
     public boolean replied;
     public Object value;
     public String errorCode;
