@@ -54,13 +54,11 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.locks.ReentrantLock;
 
+import kotlin.NoWhenBranchMatchedException;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import n1.k0_2;
-
-import workmanager.plugin.p_2;
-import workmanager.plugin.s_2;
 
 public final class WorkManagerPlugin implements j2.r_2, g4.b_2, v6.a_2, l8.h_2 {
 
@@ -74,11 +72,11 @@ public final class WorkManagerPlugin implements j2.r_2, g4.b_2, v6.a_2, l8.h_2 {
         this.first = context;
         this.second = owner;
         na.m listener = new na.m(3, this);
-        SharedPreferences sharedPreferences = context.getSharedPreferences("flutter_workmanager_plugin", 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences("flutter_workmanager_plugin", Context.MODE_PRIVATE);
         sharedPreferences.getClass();
         this.preferencesListener = listener::g;
         sharedPreferences.registerOnSharedPreferenceChangeListener(this.preferencesListener);
-        SharedPreferences handlePreferences = context.getSharedPreferences("flutter_workmanager_plugin", 0);
+        SharedPreferences handlePreferences = context.getSharedPreferences("flutter_workmanager_plugin", Context.MODE_PRIVATE);
         handlePreferences.getClass();
         long handle = handlePreferences.getLong("dev.fluttercommunity.workmanager.CALLBACK_DISPATCHER_HANDLE_KEY", -1L);
         // -1 is the default for a missing key, so the owner's handle is changed only when one was
@@ -168,8 +166,8 @@ public final class WorkManagerPlugin implements j2.r_2, g4.b_2, v6.a_2, l8.h_2 {
 
     @Override
     public void f() {
-        s_2 handlerOwner = (s_2) this.second;
-        handlerOwner.p.post(new p_2(handlerOwner, 0));
+        ExtractorOutputOwner handlerOwner = (ExtractorOutputOwner) this.second;
+        handlerOwner.handler.post(new TracksEndedRunnable(handlerOwner, 0));
     }
 
     public ListenableFuture getStatusFuture(String name) {
@@ -497,10 +495,9 @@ public final class WorkManagerPlugin implements j2.r_2, g4.b_2, v6.a_2, l8.h_2 {
         Context context = (Context) this.first;
         String uniqueName = oneOffRequest.a;
         Boolean expedited = oneOffRequest.k;
-        Boolean trueValue = Boolean.TRUE;
         // Expedited requests first check the short foreground service permission, and the message
         // names the API that needs it.
-        if (Intrinsics.areEqual(expedited, trueValue)) {
+        if (Intrinsics.areEqual(expedited, Boolean.TRUE)) {
             g6.a_2.f(context, "android.permission.FOREGROUND_SERVICE_SHORT_SERVICE", "expedited work (setExpedited)", "FOREGROUND_SERVICE_SHORT_SERVICE is declared by the plugin by default; keep it if you use expedited work (see the workmanager_android README, issue #725).");
         }
         ExistingWorkPolicy defaultPolicy = x7.f_2.a;
@@ -524,15 +521,14 @@ public final class WorkManagerPlugin implements j2.r_2, g4.b_2, v6.a_2, l8.h_2 {
             Long backoffDelay = backoffConfig.b;
             y7.a_2 backoffPolicyEnum = backoffConfig.a;
             // Backoff is set only when both the policy and the delay are present. Ordinal 0 is
-            // EXPONENTIAL and 1 is LINEAR. Any other ordinal calls n1.a_2.k() and returns, so
-            // nothing is enqueued.
+            // EXPONENTIAL and 1 is LINEAR. Any other ordinal throws NoWhenBranchMatchedException,
+            // so nothing is enqueued.
             if (backoffPolicyEnum != null && backoffDelay != null) {
                 int ordinal = backoffPolicyEnum.ordinal();
                 BackoffPolicy backoffPolicy;
                 if (ordinal != 0) {
                     if (ordinal != 1) {
-                        n1.a_2.k();
-                        return;
+                        throw new NoWhenBranchMatchedException();
                     }
                     backoffPolicy = BackoffPolicy.LINEAR;
                 } else {
@@ -547,16 +543,15 @@ public final class WorkManagerPlugin implements j2.r_2, g4.b_2, v6.a_2, l8.h_2 {
         }
         // The expedited flag and quota policy are written directly on the work spec. Quota ordinal
         // 0 or a null config keeps RUN_AS_NON_EXPEDITED_WORK_REQUEST, and 1 means
-        // DROP_WORK_REQUEST. Any other ordinal returns without enqueuing.
-        if (Intrinsics.areEqual(expedited, trueValue)) {
+        // DROP_WORK_REQUEST. Any other ordinal throws without enqueuing.
+        if (Intrinsics.areEqual(expedited, Boolean.TRUE)) {
             y7.o_2 quotaConfig = oneOffRequest.i;
             OutOfQuotaPolicy outOfQuotaPolicy = OutOfQuotaPolicy.RUN_AS_NON_EXPEDITED_WORK_REQUEST;
             if (quotaConfig != null) {
                 int ordinal = quotaConfig.ordinal();
                 if (ordinal != 0) {
                     if (ordinal != 1) {
-                        n1.a_2.k();
-                        return;
+                        throw new NoWhenBranchMatchedException();
                     }
                     outOfQuotaPolicy = OutOfQuotaPolicy.DROP_WORK_REQUEST;
                 }
@@ -570,7 +565,7 @@ public final class WorkManagerPlugin implements j2.r_2, g4.b_2, v6.a_2, l8.h_2 {
         y7.g_2 policyConfig = oneOffRequest.h;
         ExistingWorkPolicy existingWorkPolicy;
         // Ordinals 0 and 3 both give APPEND_OR_REPLACE, 1 gives KEEP and 2 gives REPLACE. A null
-        // policy uses x7.f_2.a. Any other ordinal returns without enqueuing.
+        // policy uses x7.f_2.a. Any other ordinal throws without enqueuing.
         if (policyConfig != null) {
             int ordinal = policyConfig.ordinal();
             existingWorkPolicy = ExistingWorkPolicy.APPEND_OR_REPLACE;
@@ -578,8 +573,7 @@ public final class WorkManagerPlugin implements j2.r_2, g4.b_2, v6.a_2, l8.h_2 {
                 if (ordinal != 1) {
                     if (ordinal != 2) {
                         if (ordinal != 3) {
-                            n1.a_2.k();
-                            return;
+                            throw new NoWhenBranchMatchedException();
                         }
                     } else {
                         existingWorkPolicy = ExistingWorkPolicy.REPLACE;
@@ -658,8 +652,7 @@ public final class WorkManagerPlugin implements j2.r_2, g4.b_2, v6.a_2, l8.h_2 {
                 BackoffPolicy backoffPolicy;
                 if (ordinal != 0) {
                     if (ordinal != 1) {
-                        n1.a_2.k();
-                        return;
+                        throw new NoWhenBranchMatchedException();
                     }
                     backoffPolicy = BackoffPolicy.LINEAR;
                 } else {
@@ -675,7 +668,7 @@ public final class WorkManagerPlugin implements j2.r_2, g4.b_2, v6.a_2, l8.h_2 {
         WorkManagerCore workManager = (WorkManagerCore) this.second;
         y7.f_2 policyConfig = periodicRequest.j;
         // Policy ordinals map 0 to KEEP, 1 to REPLACE and 2 to UPDATE. A null policy uses
-        // x7.f_2.b. Any other ordinal calls n1.a_2.k() and returns before anything is enqueued.
+        // x7.f_2.b. Any other ordinal throws before anything is enqueued.
         ExistingPeriodicWorkPolicy keepPolicy = ExistingPeriodicWorkPolicy.KEEP;
         ExistingPeriodicWorkPolicy updatePolicy = ExistingPeriodicWorkPolicy.UPDATE;
         ExistingPeriodicWorkPolicy existingPolicy;
@@ -684,8 +677,7 @@ public final class WorkManagerPlugin implements j2.r_2, g4.b_2, v6.a_2, l8.h_2 {
             if (ordinal != 0) {
                 if (ordinal != 1) {
                     if (ordinal != 2) {
-                        n1.a_2.k();
-                        return;
+                        throw new NoWhenBranchMatchedException();
                     }
                     existingPolicy = updatePolicy;
                 } else {
@@ -885,7 +877,7 @@ public final class WorkManagerPlugin implements j2.r_2, g4.b_2, v6.a_2, l8.h_2 {
                     channel.close();
                 }
                 this.second = null;
-                throw new IllegalStateException(r1.t_2.f("Unable to lock file: '", lockFileName, "'."), th);
+                throw new IllegalStateException("Unable to lock file: '" + lockFileName + "'.", th);
             }
         }
     }

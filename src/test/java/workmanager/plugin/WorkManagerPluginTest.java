@@ -235,7 +235,7 @@ public class WorkManagerPluginTest {
     @Test
     public void extractorOutputEndsTheOwnersTracks() {
         b2.j1_2 output = new b2.j1_2();
-        s_2 owner = new s_2(new Handler(Looper.getMainLooper()));
+        ExtractorOutputOwner owner = new ExtractorOutputOwner(new Handler(Looper.getMainLooper()));
         WorkManagerPlugin extractorOutput = new WorkManagerPlugin(output, owner);
         assertSame(output, extractorOutput.t(1, 2));
         assertSame(output, extractorOutput.t(3, 1));

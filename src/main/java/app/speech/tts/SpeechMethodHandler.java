@@ -53,7 +53,7 @@ public final class SpeechMethodHandler implements MethodChannel.MethodCallHandle
                 // "listen" first drops any earlier receiver, so a repeated call does not leave the
                 // old one registered next to the new one.
                 if (method.equals("listen")) {
-                    f5.d_2 receiver = mainActivity.smsReceiver;
+                    SmsRetrievedReceiver receiver = mainActivity.smsReceiver;
                     if (receiver != null) {
                         // unregisterReceiver throws for a receiver that is not registered. That is
                         // ignored so the field is still cleared.
@@ -77,7 +77,7 @@ public final class SpeechMethodHandler implements MethodChannel.MethodCallHandle
                         result.success(Boolean.FALSE);
                         return;
                     }
-                    f5.d_2 newReceiver = new f5.d_2(3, mainActivity);
+                    SmsRetrievedReceiver newReceiver = new SmsRetrievedReceiver(3, mainActivity);
                     g_2.U(mainActivity, newReceiver, new IntentFilter("com.google.android.gms.auth.api.phone.SMS_RETRIEVED"), "com.google.android.gms.auth.api.phone.permission.SEND");
                     // The receiver is stored only after registration, so a later "stop" or
                     // "listen" can unregister it.
@@ -85,7 +85,7 @@ public final class SpeechMethodHandler implements MethodChannel.MethodCallHandle
                     result.success(Boolean.TRUE);
                     return;
                 } else if (method.equals("stop")) {
-                    f5.d_2 receiver = mainActivity.smsReceiver;
+                    SmsRetrievedReceiver receiver = mainActivity.smsReceiver;
                     if (receiver != null) {
                         try {
                             mainActivity.unregisterReceiver(receiver);
@@ -258,7 +258,7 @@ public final class SpeechMethodHandler implements MethodChannel.MethodCallHandle
                             Context context3 = activity;
                             // The work runs on a new thread, and this method returns without
                             // replying itself.
-                            new Thread(new a5.k_2(targetPath, context3, path, result, 2)).start();
+                            new Thread(new AssetCopyRunnable(targetPath, context3, path, result, 2)).start();
                             return;
                         }
                         break;

@@ -5,6 +5,7 @@ import android.os.Looper;
 import android.speech.tts.TextToSpeech;
 
 import app.speech.tts.OnInitSpeakTask;
+import app.speech.tts.SmsRetrievedReceiver;
 import app.speech.tts.SpeechMethodHandler;
 import app.speech.tts.UtteranceListener;
 
@@ -27,7 +28,7 @@ public class MainActivity extends FlutterActivity {
 
     public boolean ttsReady;
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
-    public f5.d_2 smsReceiver;
+    public SmsRetrievedReceiver smsReceiver;
     public MethodChannel smsChannel;
     public TextToSpeech textToSpeech;
     /** Utterance id to the speak reply that waits for it. */

@@ -1,4 +1,4 @@
-package a5;
+package app.speech.tts;
 
 import android.content.Context;
 
@@ -13,14 +13,14 @@ import io.flutter.plugin.common.MethodChannel;
  * Runnable; kind selects the behaviour. Kind 2 copies an app asset to a target path, making
  * missing parent folders, and replies true, or false when the copy fails.
  */
-public final class k_2 implements Runnable {
+public final class AssetCopyRunnable implements Runnable {
     public final int kind;
     public final String target;
     public final Context context;
     public final String asset;
     public final MethodChannel.Result result;
 
-    public k_2(String target, Context context, String asset, MethodChannel.Result result, int kind) {
+    public AssetCopyRunnable(String target, Context context, String asset, MethodChannel.Result result, int kind) {
         this.kind = kind;
         this.target = target;
         this.context = context;

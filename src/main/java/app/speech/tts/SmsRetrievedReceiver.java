@@ -1,4 +1,4 @@
-package f5;
+package app.speech.tts;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -10,11 +10,11 @@ import com.petlingo.petlingo.MainActivity;
  * Broadcast receiver; kind selects the behaviour. Kind 3 passes the text of a retrieved SMS to the
  * Dart side over the activity's SMS channel.
  */
-public final class d_2 extends BroadcastReceiver {
+public final class SmsRetrievedReceiver extends BroadcastReceiver {
     public final int kind;
     public final Object owner;
 
-    public d_2(int kind, Object owner) {
+    public SmsRetrievedReceiver(int kind, Object owner) {
         this.kind = kind;
         this.owner = owner;
     }
