@@ -8,18 +8,18 @@ public final class DualHolder {
     public final int kind;          // 0 when holding a work entry, 1 when holding a completion callback
     public final Object value;
 
-    public DualHolder(worker.WorkEntry manager) {
+    public DualHolder(worker.WorkEntry entry) {
         kind = 0;
-        if (manager == null)
+        if (entry == null)
             throw new NullPointerException();
-        this.value = manager;
+        this.value = entry;
     }
 
     /**
      * Unlike the work-entry constructor, this one accepts a null callback.
      */
-    public DualHolder(callbacks.CompletionCallback captured) {
+    public DualHolder(callbacks.CompletionCallback callback) {
         kind = 1;
-        this.value = captured;
+        this.value = callback;
     }
 }

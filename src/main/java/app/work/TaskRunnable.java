@@ -29,10 +29,10 @@ public final class TaskRunnable implements kotlin.jvm.functions.Function0 {
     public final Object invoke() {
         switch (kind) {
             case 0: {
-                WorkManagerCore a0 = (WorkManagerCore) owner;
+                WorkManagerCore workManager = (WorkManagerCore) owner;
                 String name = (String) argument;
                 worker.WorkRequest request = (worker.PeriodicWorkRequest) extra;
-                model.WorkSpecDao workSpecDao = a0.workDatabase.x();
+                model.WorkSpecDao workSpecDao = workManager.workDatabase.x();
 
                 List<model.IdAndState> infoAndStates = workSpecDao.getIdsAndStatesForName(name);
                 // An update applies to a single spec; a name shared by a chain of specs is
@@ -44,7 +44,7 @@ public final class TaskRunnable implements kotlin.jvm.functions.Function0 {
                 // No work exists under this name, so the request is enqueued fresh with the KEEP
                 // policy.
                 if (current == null) {
-                    WorkContinuation operation = new WorkContinuation(a0, name, androidx.work.ExistingWorkPolicy.KEEP, kotlin.collections.CollectionsKt.listOf(request), 0);
+                    WorkContinuation operation = new WorkContinuation(workManager, name, androidx.work.ExistingWorkPolicy.KEEP, kotlin.collections.CollectionsKt.listOf(request), 0);
                     utils.WorkEnqueuer.enqueue(operation);
                 } else {
                     model.WorkSpec oldWorkSpec = workSpecDao.getWorkSpec(current.id);
@@ -57,19 +57,19 @@ public final class TaskRunnable implements kotlin.jvm.functions.Function0 {
                         // name.
                         if (current.state == worker.State.CANCELLED) {
                             workSpecDao.delete(current.id);
-                            WorkContinuation operation = new WorkContinuation(a0, name, androidx.work.ExistingWorkPolicy.KEEP, kotlin.collections.CollectionsKt.listOf(request), 0);
+                            WorkContinuation operation = new WorkContinuation(workManager, name, androidx.work.ExistingWorkPolicy.KEEP, kotlin.collections.CollectionsKt.listOf(request), 0);
                             utils.WorkEnqueuer.enqueue(operation);
                         } else {
                             // The request's spec is copied under the existing id, so the update
                             // rewrites the old row instead of adding another.
                             model.WorkSpec newWorkSpec = model.WorkSpec.copy(request.workSpec, current.id, null, null, null, 0, 0L, 0, 0, 0L, 0, 33554430);
-                            Processor processor = a0.processor;
+                            Processor processor = workManager.processor;
                             processor.getClass();
-                            WorkDatabase workDatabase = a0.workDatabase;
+                            WorkDatabase workDatabase = workManager.workDatabase;
                             workDatabase.getClass();
-                            worker.Configuration configuration = a0.configuration;
+                            worker.Configuration configuration = workManager.configuration;
                             configuration.getClass();
-                            List schedulers = a0.schedulers;
+                            List schedulers = workManager.schedulers;
                             schedulers.getClass();
                             Set tags = request.tags;
                             String id = newWorkSpec.id;
@@ -135,9 +135,9 @@ public final class TaskRunnable implements kotlin.jvm.functions.Function0 {
                 worker.WorkData pData = (worker.WorkData) extra;
                 u.getClass();
                 String tId = target.toString();
-                worker.Logger tag = worker.Logger.get();
-                String str = utils.ProgressUpdater.TAG;
-                tag.debug(str, "Updating progress for " + target + " (" + pData + ")");
+                worker.Logger logger = worker.Logger.get();
+                String tag = utils.ProgressUpdater.TAG;
+                logger.debug(tag, "Updating progress for " + target + " (" + pData + ")");
                 WorkDatabase workDb = u.workDatabase;
                 // The lookup and the progress write run between b() and m(); q() is reached only
                 // when both succeed, and m() runs on every path.
@@ -155,11 +155,11 @@ public final class TaskRunnable implements kotlin.jvm.functions.Function0 {
                         model.WorkProgressDao w = workDb.w();
                         w.getClass();
                         room.Queries.execute(w.database, false, true, new constraints.BoundTask(5, w, progress));
-                    } else worker.Logger.get().warning(str, "Ignoring setProgressAsync(...). WorkSpec (" + tId + ") is not in a RUNNING state.");
+                    } else worker.Logger.get().warning(tag, "Ignoring setProgressAsync(...). WorkSpec (" + tId + ") is not in a RUNNING state.");
                     workDb.q();
                 } catch (Throwable th) {
                     try {
-                        worker.Logger.get().error(str, "Error updating Worker progress", th);
+                        worker.Logger.get().error(tag, "Error updating Worker progress", th);
                         // The error is rethrown after logging; the finally still calls m().
                         throw th;
                     } finally {
@@ -172,16 +172,16 @@ public final class TaskRunnable implements kotlin.jvm.functions.Function0 {
             }
             case 3: {
                 session.SessionController controller = (session.SessionController) owner;
-                sessionstate.SessionState playerState = (sessionstate.SessionState) argument;
+                sessionstate.SessionState sessionState = (sessionstate.SessionState) argument;
                 session.ResultCallback resultCallback = (session.ResultCallback) extra;
                 try {
-                    recording.RecordingManager rootServer = controller.recordingManager;
-                    callbacks.CompletionCallback playListener = new callbacks.CompletionCallback(3, resultCallback, controller);
-                    rootServer.getClass();
+                    recording.RecordingManager recordingManager = controller.recordingManager;
+                    callbacks.CompletionCallback completionCallback = new callbacks.CompletionCallback(3, resultCallback, controller);
+                    recordingManager.getClass();
                     // An active session is stopped first, and the new start goes to PendingStart
                     // with the same listener.
-                    if (rootServer.activeSession != null) rootServer.stopActive(false, new recording.PendingStart(rootServer, playerState, playListener));
-                    else rootServer.start(playerState, playListener);
+                    if (recordingManager.activeSession != null) recordingManager.stopActive(false, new recording.PendingStart(recordingManager, sessionState, completionCallback));
+                    else recordingManager.start(sessionState, completionCallback);
                 } catch (Exception error) {
                     // Exceptions thrown while starting go to the result callback instead of
                     // propagating.
@@ -190,34 +190,34 @@ public final class TaskRunnable implements kotlin.jvm.functions.Function0 {
                 return kotlin.Unit.INSTANCE;
             }
             default: {
-                recording.RecordingManager scriptModule = (recording.RecordingManager) owner;
-                recording.RecordingSession script = (recording.RecordingSession) argument;
+                recording.RecordingManager recordingManager = (recording.RecordingManager) owner;
+                recording.RecordingSession recordingSession = (recording.RecordingSession) argument;
                 callbacks.CompletionCallback onEnded = (callbacks.CompletionCallback) extra;
                 // When this is not the active session, onEnded gets null and the recorder is not
                 // started.
-                if (scriptModule.activeSession != script) {
+                if (recordingManager.activeSession != recordingSession) {
                     onEnded.onComplete(null);
                 } else {
                     try {
-                        sessionstate.SessionState playerState = script.recorder.start();
-                        sessionstate.SessionState target = script.state;
-                        playerState.getClass();
+                        sessionstate.SessionState startedState = recordingSession.recorder.start();
+                        sessionstate.SessionState target = recordingSession.state;
+                        startedState.getClass();
                         // The controller is notified on the main thread only if first, second or
                         // type differ from the requested state.
-                        if (playerState.first != target.first || playerState.second != target.second || playerState.type != target.type) {
-                            session.SessionController controller = (session.SessionController) scriptModule.controllerHolder.controller;
-                            threading.MainThread.post(new constraints.PairTask(7, controller, playerState));
+                        if (startedState.first != target.first || startedState.second != target.second || startedState.type != target.type) {
+                            session.SessionController controller = (session.SessionController) recordingManager.controllerHolder.controller;
+                            threading.MainThread.post(new constraints.PairTask(7, controller, startedState));
                         }
                         // The stored state is updated before the listener and the mode switch see
                         // it.
-                        script.state = playerState;
-                        ((listeners.StateListener) scriptModule.listenerHolder.listener).onStateChanged(playerState);
-                        scriptModule.applyMode(script, sessionstate.SessionMode.RECORD);
+                        recordingSession.state = startedState;
+                        ((listeners.StateListener) recordingManager.listenerHolder.listener).onStateChanged(startedState);
+                        recordingManager.applyMode(recordingSession, sessionstate.SessionMode.RECORD);
                     } catch (Exception error) {
                         // The active session is cleared before finishing; onEnded is handed over
                         // wrapped with the error and is not called directly here.
-                        scriptModule.activeSession = null;
-                        recording.RecordingManager.finishSession(scriptModule, script, false, null, new constraints.PairTask(10, onEnded, error), 6);
+                        recordingManager.activeSession = null;
+                        recording.RecordingManager.finishSession(recordingManager, recordingSession, false, null, new constraints.PairTask(10, onEnded, error), 6);
                         return kotlin.Unit.INSTANCE;
                     }
                     // Reached only on success, because the failure path returns early.

@@ -22,7 +22,6 @@ public final class WorkNameQueryCallable implements Callable {
         WorkDatabase workDatabase = owner.workDatabase;
         model.WorkNameDao workNameDao = workDatabase.y();
         workNameDao.getClass();
-        String name = this.name;
         // Throws NullPointerException for a null name before any query runs.
         name.getClass();
         List ids = (List) room.Queries.execute(workNameDao.database, true, false, new model.StatementBlock(name, 18));

@@ -4,5 +4,5 @@ public interface WorkStateCallback {
     /**
      * Single-method callback taking a work reference and a success flag.
      */
-    void notifyChanged(model.WorkReference workState, boolean succeeded);
+    void notifyChanged(model.WorkReference workReference, boolean succeeded);
 }
