@@ -200,21 +200,16 @@ public final class SpeechMethodHandler implements MethodChannel.MethodCallHandle
                             // "bazaar" and "direct" both try an EDIT intent pinned to the Bazaar
                             // package. "myket" tries its own scheme instead.
                             if (store.equals("bazaar") || store.equals("direct")) {
-                                Uri parse = Uri.parse("bazaar://details?id=" + pkg);
-                                Intent intent9 = new Intent("android.intent.action.EDIT", parse);
-                                intent9.setPackage("com.farsitel.bazaar");
-                                intents.add(intent9);
+                                Intent bazaarIntent = new Intent("android.intent.action.EDIT", Uri.parse("bazaar://details?id=" + pkg));
+                                bazaarIntent.setPackage("com.farsitel.bazaar");
+                                intents.add(bazaarIntent);
                             }
                             if (store.equals("myket")) {
-                                Uri parse2 = Uri.parse("myket://comment?id=" + pkg);
-                                Intent intent10 = new Intent("android.intent.action.VIEW", parse2);
-                                intents.add(intent10);
+                                intents.add(new Intent("android.intent.action.VIEW", Uri.parse("myket://comment?id=" + pkg)));
                             }
                             // The web page is always appended last. A missing or unknown store
                             // goes straight to it.
-                            Uri parse3 = Uri.parse("https://cafebazaar.ir/app/" + pkg);
-                            Intent intent11 = new Intent("android.intent.action.VIEW", parse3);
-                            intents.add(intent11);
+                            intents.add(new Intent("android.intent.action.VIEW", Uri.parse("https://cafebazaar.ir/app/" + pkg)));
                             boolean launched = false;
                             Iterator intentIterator = intents.iterator();
                             while (intentIterator.hasNext()) {
@@ -249,16 +244,13 @@ public final class SpeechMethodHandler implements MethodChannel.MethodCallHandle
                             if (asset == null) {
                                 asset = "";
                             }
-                            String path = asset;
                             String target = (String) call.argument("target");
                             if (target == null) {
                                 target = "";
                             }
-                            String targetPath = target;
-                            Context context3 = activity;
                             // The work runs on a new thread, and this method returns without
                             // replying itself.
-                            new Thread(new AssetCopyRunnable(targetPath, context3, path, result, 2)).start();
+                            new Thread(new AssetCopyRunnable(target, activity, asset, result, 2)).start();
                             return;
                         }
                         break;
