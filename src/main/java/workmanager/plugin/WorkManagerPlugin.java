@@ -506,7 +506,7 @@ public final class WorkManagerPlugin implements j2.r_2, g4.b_2, v6.a_2, l8.h_2 {
         builder.c.input = data;
         Long initialDelay = oneOffRequest.d;
         // A missing initial delay means no delay (0).
-        z4.j0_2 delayedBuilder = (z4.z_2) builder.e(initialDelay != null ? initialDelay.longValue() : 0L);
+        z4.j0_2 delayedBuilder = builder.e(initialDelay != null ? initialDelay.longValue() : 0L);
         y7.c_2 constraintsConfig = oneOffRequest.e;
         z4.e_2 constraints;
         if (constraintsConfig != null) {
@@ -620,10 +620,9 @@ public final class WorkManagerPlugin implements j2.r_2, g4.b_2, v6.a_2, l8.h_2 {
         TimeUnit timeUnit = TimeUnit.SECONDS;
         z4.j0_2 builder;
         if (flexInterval != null) {
-            long longValue = flexInterval;
             timeUnit.getClass();
             builder = new z4.e0_2(BackgroundWorker.class);
-            builder.c.setPeriodic(timeUnit.toMillis(frequency), timeUnit.toMillis(longValue));
+            builder.c.setPeriodic(timeUnit.toMillis(frequency), timeUnit.toMillis(flexInterval));
         } else {
             timeUnit.getClass();
             builder = new z4.e0_2(BackgroundWorker.class);
@@ -642,7 +641,7 @@ public final class WorkManagerPlugin implements j2.r_2, g4.b_2, v6.a_2, l8.h_2 {
         }
         worker.WorkData data = c6.b_2.c(taskName, inputData, payloadKind, uniqueName);
         builder.c.input = data;
-        z4.j0_2 delayedBuilder = (z4.e0_2) builder.e(initialDelay != null ? initialDelay.longValue() : 0L);
+        z4.j0_2 delayedBuilder = builder.e(initialDelay != null ? initialDelay.longValue() : 0L);
         delayedBuilder.c.constraints = constraints;
         if (backoffConfig != null) {
             Long backoffDelay = backoffConfig.b;
